@@ -155,8 +155,7 @@ public class School26Activity extends BlueGinActivity {
 	     //  main thread asynchronously 
 	     handler.post(new Runnable() { 
 	         public void run() { 
-	        	 School26Activity school26 = (School26Activity)app;
-	        	 HeyzapLib.checkin( school26, msg );
+	        	 HeyzapLib.checkin( app, msg );
 	         } 
 	     }); 
 	 }
